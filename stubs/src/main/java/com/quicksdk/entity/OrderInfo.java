@@ -1,0 +1,27 @@
+// Stand-in for the QuickSDK framework (a sign-in and billing host; not rebuilt): the order that the game passes.
+package com.quicksdk.entity;
+
+public class OrderInfo {
+    private String cpOrderID;
+    private String goodsName;
+    private int count;
+    private double amount;
+    private String goodsID;
+    private String goodsDesc;
+    private String extrasParams;
+
+    public String getCpOrderID() { return cpOrderID; }
+    public void setCpOrderID(String cpOrderID) { this.cpOrderID = cpOrderID; }
+    public String getGoodsName() { return goodsName; }
+    public void setGoodsName(String goodsName) { this.goodsName = goodsName; }
+    public int getCount() { return count; }
+    public void setCount(int count) { this.count = count; }
+    public double getAmount() { return amount; }
+    public void setAmount(double amount) { this.amount = amount; }
+    public String getGoodsID() { return goodsID; }
+    public void setGoodsID(String goodsID) { this.goodsID = goodsID; }
+    public String getGoodsDesc() { return goodsDesc; }
+    public void setGoodsDesc(String goodsDesc) { this.goodsDesc = goodsDesc; }
+    public String getExtrasParams() { return extrasParams; }
+    public void setExtrasParams(String extrasParams) { this.extrasParams = extrasParams; }
+}
