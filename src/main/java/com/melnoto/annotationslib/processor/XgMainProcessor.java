@@ -139,20 +139,21 @@ public class XgMainProcessor extends AbstractProcessor {
 
         Writer writer = fileObject.openWriter();
         try {
-            String qualifiedName = e.getQualifiedName().toString();
+            String qualifiedName = generalFileName;
             int lastIndexOf = qualifiedName.lastIndexOf('.');
-            // Requires the annotated class to be in a named package; with no dot, lastIndexOf is
-            // -1.
+            // A simple value requires the annotated class to be in a named package; with no dot,
+            // lastIndexOf is -1.
             String substring = qualifiedName.substring(0, lastIndexOf);
 
             PrintWriter pw = new PrintWriter(writer);
 
 
-            // The package is taken from the annotated class, not from generalFileName.
+            // The package and the simple class name are both taken from generalFileName, so a
+            // dotted value com.b.Reg gives class Reg in package com.b.
             pw.println("package " + substring + ";");
-            pw.println("\n class " + generalClassName + " {");
+            pw.println("\n class " + qualifiedName.substring(lastIndexOf + 1) + " {");
 
-            pw.println("\n    protected " + generalClassName + "() {}");
+            pw.println("\n    protected " + qualifiedName.substring(lastIndexOf + 1) + "() {}");
 
             pw.println("    protected final void registerMangerList() {");
             // Only XgManger classes collected before this call are listed. For com.a.Pay with id 3
