@@ -50,6 +50,7 @@ public class LaunchTest {
                 Arrays.asList(request.requestedPermissions));
 
         XAMain.xaInit("{\"loginchannel\":500}");
+        assertTrue(Game.js().isEmpty());
         Game.allow(game);
         XAMain.xaLogin("{}");
         assertTrue(Game.lastJs().startsWith("SdkManager.OnGameSdkCallback('{"));
