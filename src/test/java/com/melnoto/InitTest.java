@@ -22,7 +22,7 @@ public class InitTest {
         XAMain.xaInit("{\"debugmode\":1,\"loginchannel\":0,\"callbackobj\":\"Obj\",\"callbackfun\":\"fn\"}");
         assertEquals("Obj.fn('{\"code\":1,\"callbackType\":\"init\"}')", Game.lastJs());
         assertEquals("当前debug模式为开启，请注意发布时关闭", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", XAMain.xaChannelInited("{\"channel\":0}"));
+        assertEquals("1", XAMain.xaChannelInited("{\"channel\":0}"));
         assertEquals("1", XAMain.xaChannelInited("{\"channel\":500}"));
         assertEquals("0", XAMain.xaChannelInited("{}"));
         assertEquals("0", XAMain.xaChannelInited("not json"));

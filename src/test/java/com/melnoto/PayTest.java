@@ -41,8 +41,9 @@ public class PayTest {
         XAMain.xaWork(order.toString());
         assertEquals(scripts, Game.js().size());
 
-        order = new JSONObject(Game.ORDER).put("userRoleBalance", "lots");
+        // a balance that is not a number is left unset, and the order is still paid
+        order = new JSONObject(Game.ORDER).put("userRoleBalance", "");
         XAMain.xaWork(order.toString());
-        assertEquals("1", Game.lastCallback().getString("code"));
+        assertEquals("0", Game.lastCallback().getString("code"));
     }
 }

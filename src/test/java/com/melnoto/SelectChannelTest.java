@@ -22,7 +22,8 @@ public class SelectChannelTest {
         assertEquals("init", Game.lastCallback().getString("callbackType"));
         XAMain.xaInitLogin("{}");
         XAMain.xaLogin("{}");
-        assertEquals("登录渠道不可用!请核对登录参数或网络，切换有效VPN等！", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("init", Game.lastCallback().getString("callbackType"));
 
         XAMain.xaInitLogin("{\"channel\":500}");
         Game.pastClickGuard();

@@ -27,6 +27,7 @@ import com.prireza.interf.XAWorkInterf;
 import com.prireza.util.XALog;
 import com.prireza.util.XAUtil;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -163,9 +164,8 @@ public class XAMain {
                 if(btnStr!=null){
                     // A missing or unreadable asset is only logged; the button is still added,
                     // without an image.
-                    try {
-                        CMWbtn.setImageBitmap(BitmapFactory.decodeStream(activity.getResources().getAssets()
-                                .open(btnStr)));
+                    try (InputStream stream = activity.getResources().getAssets().open(btnStr)) {
+                        CMWbtn.setImageBitmap(BitmapFactory.decodeStream(stream));
                     }catch (Exception e){
                         e.printStackTrace();
                     }

@@ -125,7 +125,7 @@ public class XgMainProcessor extends AbstractProcessor {
                 String substring = qualifiedName.substring(0, lastIndexOf + 1);
                 generalFileName = substring + generalClassName;
             }else{
-                generalFileName = qualifiedName;
+                generalFileName = generalClassName;
             }
 
         } else {
@@ -141,16 +141,17 @@ public class XgMainProcessor extends AbstractProcessor {
         try {
             String qualifiedName = generalFileName;
             int lastIndexOf = qualifiedName.lastIndexOf('.');
-            // A simple value requires the annotated class to be in a named package; with no dot,
-            // lastIndexOf is -1.
-            String substring = qualifiedName.substring(0, lastIndexOf);
+            // With no dot (the default package), lastIndexOf is -1 and no package line is written.
+            String substring = qualifiedName.substring(0, Math.max(lastIndexOf, 0));
 
             PrintWriter pw = new PrintWriter(writer);
 
 
             // The package and the simple class name are both taken from generalFileName, so a
             // dotted value com.b.Reg gives class Reg in package com.b.
-            pw.println("package " + substring + ";");
+            if (lastIndexOf >= 0) {
+                pw.println("package " + substring + ";");
+            }
             pw.println("\n class " + qualifiedName.substring(lastIndexOf + 1) + " {");
 
             pw.println("\n    protected " + qualifiedName.substring(lastIndexOf + 1) + "() {}");

@@ -45,7 +45,7 @@ public class NoneManager implements XAGameInterf {
 
     @Override
     public boolean inited() {
-        // Nothing in this class sets _inited, so this returns false.
+        // Set by init.
         return _inited;
     }
 
@@ -53,6 +53,7 @@ public class NoneManager implements XAGameInterf {
     @Override
     public void init(JSONObject jsonParam) {
         // Answers init at once with code 1. No SDK is contacted.
+        _inited = true;
         JSONObject json = new JSONObject();
         try {
             json.put("code", 1);

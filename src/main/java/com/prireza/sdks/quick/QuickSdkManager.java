@@ -594,15 +594,14 @@ public class QuickSdkManager implements XACallFuncInterf, XAGameInterf, XALifeCy
 
             orderInfo.setCpOrderID(jsonParam.getString("cpOrderNo"));
             orderInfo.setGoodsName(jsonParam.getString("subject"));
-            // A non-integer count or amount throws NumberFormatException out of this method
-            // instead of returning false.
+            // A non-integer count or amount returns false, as a missing key does.
             orderInfo.setCount(Integer.parseInt(jsonParam.getString("count")));
             orderInfo.setAmount(Integer.parseInt(jsonParam.getString("amount")));
             orderInfo.setGoodsID(jsonParam.getString("goodsId"));
             orderInfo.setGoodsDesc(jsonParam.getString("desc"));
             orderInfo.setExtrasParams(jsonParam.getString("extrasParams"));
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
             match = false;
         }

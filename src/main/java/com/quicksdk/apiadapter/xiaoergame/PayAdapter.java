@@ -131,8 +131,7 @@ public class PayAdapter implements IPayAdapter {
             payParams.setExt(getOrderId());
 
             // Both role times are the current time in seconds, as a string. A missing or
-            // non-numeric balance throws and goes to the outer catch. A bad level or VIP value is
-            // only left unset.
+            // non-numeric balance, level or VIP value is only left unset.
             RoleInfo roleInfo2 = new RoleInfo();
             //设置角色的建立时间
             roleInfo2.setRolelevel_ctime(System.currentTimeMillis() / 1000L + "");
@@ -141,7 +140,11 @@ public class PayAdapter implements IPayAdapter {
             //设置帮派名称
             roleInfo2.setParty_name(roleInfo.getPartyName());
             //设置账户余额
-            roleInfo2.setRole_balence(Float.parseFloat(roleInfo.getGameBalance()));
+            try {
+                roleInfo2.setRole_balence(Float.parseFloat(roleInfo.getGameBalance()));
+            } catch (Exception e) {
+
+            }
             //角色的ID
             roleInfo2.setRole_id(roleInfo.getGameRoleID());
             //设置角色的等级
