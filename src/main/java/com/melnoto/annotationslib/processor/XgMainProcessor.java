@@ -141,20 +141,20 @@ public class XgMainProcessor extends AbstractProcessor {
         try {
             String qualifiedName = generalFileName;
             int lastIndexOf = qualifiedName.lastIndexOf('.');
-            // With no dot (the default package), lastIndexOf is -1 and no package line is written.
-            String substring = qualifiedName.substring(0, Math.max(lastIndexOf, 0));
+            String simpleName = qualifiedName.substring(lastIndexOf + 1);
 
             PrintWriter pw = new PrintWriter(writer);
 
 
             // The package and the simple class name are both taken from generalFileName, so a
             // dotted value com.b.Reg gives class Reg in package com.b.
+            // With no dot (the default package), lastIndexOf is -1 and no package line is written.
             if (lastIndexOf >= 0) {
-                pw.println("package " + substring + ";");
+                pw.println("package " + qualifiedName.substring(0, lastIndexOf) + ";");
             }
-            pw.println("\n class " + qualifiedName.substring(lastIndexOf + 1) + " {");
+            pw.println("\n class " + simpleName + " {");
 
-            pw.println("\n    protected " + qualifiedName.substring(lastIndexOf + 1) + "() {}");
+            pw.println("\n    protected " + simpleName + "() {}");
 
             pw.println("    protected final void registerMangerList() {");
             // Only XgManger classes collected before this call are listed. For com.a.Pay with id 3
