@@ -118,10 +118,10 @@ public class XAMain {
 
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                Button CMWbtn = new Button(activity);
-                CMWbtn.setId(id);
+                Button button = new Button(activity);
+                button.setId(id);
                 if(btnStr!=null){
-                    CMWbtn.setText(btnStr);
+                    button.setText(btnStr);
                 }
 
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -135,12 +135,12 @@ public class XAMain {
                 }
                 layoutParams.gravity = Gravity.LEFT|Gravity.TOP;
 
-                sLayout.addView(CMWbtn,layoutParams);
-                uiMap.put(id, CMWbtn);
+                sLayout.addView(button,layoutParams);
+                uiMap.put(id, button);
                 if(callback!=null){
                     uiCallBackMap.put(id,callback);
                 }
-                CMWbtn.setOnClickListener(new View.OnClickListener() {
+                button.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -158,14 +158,14 @@ public class XAMain {
 
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                ImageButton CMWbtn = new ImageButton(activity);
-                CMWbtn.setBackgroundColor(Color.TRANSPARENT);
-                CMWbtn.setId(id);
+                ImageButton button = new ImageButton(activity);
+                button.setBackgroundColor(Color.TRANSPARENT);
+                button.setId(id);
                 if(btnStr!=null){
                     // A missing or unreadable asset is only logged; the button is still added,
                     // without an image.
                     try (InputStream stream = activity.getResources().getAssets().open(btnStr)) {
-                        CMWbtn.setImageBitmap(BitmapFactory.decodeStream(stream));
+                        button.setImageBitmap(BitmapFactory.decodeStream(stream));
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -182,12 +182,12 @@ public class XAMain {
                 }
                 layoutParams.gravity = Gravity.LEFT|Gravity.TOP;
 
-                sLayout.addView(CMWbtn,layoutParams);
-                uiMap.put(id, CMWbtn);
+                sLayout.addView(button,layoutParams);
+                uiMap.put(id, button);
                 if(callback!=null){
                     uiCallBackMap.put(id,callback);
                 }
-                CMWbtn.setOnClickListener(new View.OnClickListener() {
+                button.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -283,8 +283,8 @@ public class XAMain {
                 public void run() {
                     // Only the argument is escaped; objStr and funcStr go into the script
                     // verbatim.
-                    String sss = String.format("%s.%s('%s')", objStr, funcStr, escapeJs(jsonStr));
-                    Cocos2dxJavascriptJavaBridge.evalString(sss);
+                    String script = String.format("%s.%s('%s')", objStr, funcStr, escapeJs(jsonStr));
+                    Cocos2dxJavascriptJavaBridge.evalString(script);
                 }
             });
 
@@ -300,8 +300,8 @@ public class XAMain {
             ((Cocos2dxActivity) activity).runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    String sss = String.format("%s.%s('%s')", objStr, funcStr, escapeJs(jsonStr));
-                    Cocos2dxJavascriptJavaBridge.evalString(sss);
+                    String script = String.format("%s.%s('%s')", objStr, funcStr, escapeJs(jsonStr));
+                    Cocos2dxJavascriptJavaBridge.evalString(script);
                 }
             });
 
@@ -321,8 +321,8 @@ public class XAMain {
             ((Cocos2dxActivity) activity).runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    String sss = String.format("%s.%s('%s')", callBackobj, callBackFun, escapeJs(jsonStr));
-                    Cocos2dxJavascriptJavaBridge.evalString(sss);
+                    String script = String.format("%s.%s('%s')", callBackobj, callBackFun, escapeJs(jsonStr));
+                    Cocos2dxJavascriptJavaBridge.evalString(script);
 
                 }
             });
@@ -859,7 +859,7 @@ public class XAMain {
 				int loginChannel = sJson.getInt("channel");
 				final XAGameInterf xaManager = getSdkObj(loginChannel);
 
-				if ((xaManager != null)){
+				if (xaManager != null){
 
 					if(!xaManager.inited()) {
 
@@ -1156,15 +1156,15 @@ public class XAMain {
 		
 		try {
 
-			JSONObject jsonObject0 = new JSONObject(jsonArgs);
+			JSONObject jsonObject = new JSONObject(jsonArgs);
 			
-			if (jsonObject0.has("channel")) {
+			if (jsonObject.has("channel")) {
 
-                int channel = jsonObject0.getInt("channel");
+                int channel = jsonObject.getInt("channel");
 
                 XAStatInterf xaStat = getStatObj(channel);
                 if (xaStat != null) {
-                    xaStat.upload(jsonObject0);
+                    xaStat.upload(jsonObject);
                 }
                 XALog.I("xaUpload: "+channel+" "+jsonArgs);
 
@@ -1173,7 +1173,7 @@ public class XAMain {
                 for(int channel : sStatChannels) {
                     XAStatInterf xaStat = getStatObj(channel);
                     if (xaStat != null) {
-                        xaStat.upload(jsonObject0);
+                        xaStat.upload(jsonObject);
                     }
                 }
             }
@@ -1225,15 +1225,15 @@ public class XAMain {
 	public static void xaWork(String jsonArgs) {
 		try {
             XALog.I("xaWork :"+jsonArgs);
-			JSONObject jsonObject0 = new JSONObject(jsonArgs);
+			JSONObject jsonObject = new JSONObject(jsonArgs);
 			int channel = sWorkChannel;
-			if (jsonObject0.has("channel")) {
-				channel = jsonObject0.getInt("channel");
+			if (jsonObject.has("channel")) {
+				channel = jsonObject.getInt("channel");
                 XALog.I("work channel: " + channel +" work!");
 			}
 			final XAWorkInterf xaWork = getWorkObj(channel);
 			if (xaWork != null && xaWork.inited()){
-				if(xaWork.workParams(jsonObject0)){
+				if(xaWork.workParams(jsonObject)){
 					activity.runOnUiThread(new Runnable() {
 						public void run() {
 							xaWork.work();

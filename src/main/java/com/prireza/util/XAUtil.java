@@ -23,11 +23,11 @@ public class XAUtil {
                 Class<?> selfClass = Class.forName(className);
                 // The class needs a public static no-argument sharedManager(), since it is invoked
                 // with a null receiver.
-                Method selfSharedMethodMethod = selfClass.getMethod("sharedManager");
-                Object selfSharedMethodObject = selfSharedMethodMethod.invoke(null);
+                Method sharedManagerMethod = selfClass.getMethod("sharedManager");
+                Object sharedManager = sharedManagerMethod.invoke(null);
 
-                if(selfSharedMethodObject != null){
-                    selfObject = selfSharedMethodObject;
+                if(sharedManager != null){
+                    selfObject = sharedManager;
                 }else{
                     selfObject = null;
                     XALog.D("泛型获取对象失败: " + className);
@@ -50,7 +50,7 @@ public class XAUtil {
      * 防快速点击，目前以5个按钮为基准
      */
     public static boolean isClickAvaliable(int itemID){
-        boolean reslut = false;
+        boolean result = false;
         long currTime = System.currentTimeMillis();
         long lastTime = lastClickTimeList[itemID];
 
@@ -58,12 +58,12 @@ public class XAUtil {
         // accepted. Rejected clicks do not restart the interval.
         if((currTime - lastTime) > TIME_INTERVAL){
             lastClickTimeList[itemID] = currTime;
-            reslut = true;
+            result = true;
         }else{
-            reslut = false;
+            result = false;
         }
 
-        return reslut;
+        return result;
     }
 
     public static void showHint(Activity activity){
