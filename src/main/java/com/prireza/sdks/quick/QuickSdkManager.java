@@ -32,6 +32,7 @@ import com.prireza.interf.XALifeCycleInterf;
 import com.prireza.interf.XAStatInterf;
 import com.prireza.interf.XAWorkInterf;
 import com.prireza.main.XAMain;
+import com.prireza.util.XAConstants;
 import com.prireza.util.XALog;
 
 import java.util.HashMap;
@@ -106,8 +107,6 @@ public class QuickSdkManager implements XACallFuncInterf, XAGameInterf, XALifeCy
         QuickSDK.getInstance().setExitNotifier(sdkExitListener);
 
         // Product code and key come from string resources, not from the fields above.
-        Activity activity = getActivity();
-
         //初始化SDK
         Sdk.getInstance().init(getActivity(),
                 activity.getString(R.string.QuickCode), activity.getString(R.string.QuickKey));
@@ -303,7 +302,7 @@ public class QuickSdkManager implements XACallFuncInterf, XAGameInterf, XALifeCy
     @Override
     public int getChannelFlag() {
         // Must equal the key used in ManagerRegister and the loginChannelId sent to JS.
-        return 500;
+        return XAConstants.CHANNEL_QUICKSDK;
     }
 
     // 支付监听
