@@ -56,12 +56,12 @@ public class PayAdapter implements IPayAdapter {
      */
     public String getCallbackURL()
     {
-        StringBuilder localStringBuilder = new StringBuilder();
-        localStringBuilder.append("http://callback.sdk.quicksdk.net/callback/");
-        localStringBuilder.append(AppConfig.getInstance().getChannelType());
-        localStringBuilder.append("/");
-        localStringBuilder.append(AppConfig.getInstance().getProductCode());
-        return localStringBuilder.toString();
+        StringBuilder url = new StringBuilder();
+        url.append("http://callback.sdk.quicksdk.net/callback/");
+        url.append(AppConfig.getInstance().getChannelType());
+        url.append("/");
+        url.append(AppConfig.getInstance().getProductCode());
+        return url.toString();
     }
 
     /**
@@ -132,40 +132,40 @@ public class PayAdapter implements IPayAdapter {
 
             // Both role times are the current time in seconds, as a string. A missing or
             // non-numeric balance, level or VIP value is only left unset.
-            RoleInfo roleInfo2 = new RoleInfo();
+            RoleInfo channelRoleInfo = new RoleInfo();
             //设置角色的建立时间
-            roleInfo2.setRolelevel_ctime(System.currentTimeMillis() / 1000L + "");
+            channelRoleInfo.setRolelevel_ctime(System.currentTimeMillis() / 1000L + "");
             //设置角色的升级时间
-            roleInfo2.setRolelevel_mtime(System.currentTimeMillis() / 1000L + "");
+            channelRoleInfo.setRolelevel_mtime(System.currentTimeMillis() / 1000L + "");
             //设置帮派名称
-            roleInfo2.setParty_name(roleInfo.getPartyName());
+            channelRoleInfo.setParty_name(roleInfo.getPartyName());
             //设置账户余额
             try {
-                roleInfo2.setRole_balence(Float.parseFloat(roleInfo.getGameBalance()));
+                channelRoleInfo.setRole_balence(Float.parseFloat(roleInfo.getGameBalance()));
             } catch (Exception e) {
 
             }
             //角色的ID
-            roleInfo2.setRole_id(roleInfo.getGameRoleID());
+            channelRoleInfo.setRole_id(roleInfo.getGameRoleID());
             //设置角色的等级
             try {
-                roleInfo2.setRole_level(Integer.parseInt(roleInfo.getGameRoleLevel()));
+                channelRoleInfo.setRole_level(Integer.parseInt(roleInfo.getGameRoleLevel()));
             } catch (Exception e) {
 
             }
             //设置角色的名称
-            roleInfo2.setRole_name(roleInfo.getGameRoleName());
+            channelRoleInfo.setRole_name(roleInfo.getGameRoleName());
             //设置角色的VIP信息
             try {
-                roleInfo2.setRole_vip(Integer.parseInt(roleInfo.getVipLevel()));
+                channelRoleInfo.setRole_vip(Integer.parseInt(roleInfo.getVipLevel()));
             } catch (Exception e) {
 
             }
             //设置服务器ID
-            roleInfo2.setServer_id(roleInfo.getServerID());
+            channelRoleInfo.setServer_id(roleInfo.getServerID());
             //设置服务器名称
-            roleInfo2.setServer_name(roleInfo.getServerName());
-            payParams.setRoleinfo(roleInfo2);
+            channelRoleInfo.setServer_name(roleInfo.getServerName());
+            payParams.setRoleinfo(channelRoleInfo);
             //调起支付并监听支付结果
             HuosdkManager.getInstance().showPay(payParams, new OnPaymentListener() {
                 @Override

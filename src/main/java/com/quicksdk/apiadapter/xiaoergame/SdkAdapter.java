@@ -119,13 +119,13 @@ public class SdkAdapter implements ISdkAdapter {
             // 初始化SDK并设置初始化结果监听
             HuosdkManager.getInstance().initSdk(activity, new OnInitSdkListener() {
                 @Override
-                public void initError(String s, String s1) {
+                public void initError(String code, String msg) {
                     // Only the second argument is passed on as the failure message.
-                    initFailed(s1);
+                    initFailed(msg);
                 }
 
                 @Override
-                public void initSuccess(String s, String s1) {
+                public void initSuccess(String code, String msg) {
                     initSuccessed();
                 }
             });
@@ -148,13 +148,13 @@ public class SdkAdapter implements ISdkAdapter {
             // 添加注销监听
             HuosdkManager.getInstance().addLogoutListener(new OnLogoutListener() {
                 @Override
-                public void logoutError(int i, String s, String s1) {
+                public void logoutError(int type, String code, String msg) {
                     // As with init errors, the third argument becomes the failure message.
-                    UserAdapter.getInstance().logoutFailed(s1);
+                    UserAdapter.getInstance().logoutFailed(msg);
                 }
 
                 @Override
-                public void logoutSuccess(int i, String s, String s1) {
+                public void logoutSuccess(int type, String code, String msg) {
                     UserAdapter.getInstance().logoutSuccessed();
                 }
             });
