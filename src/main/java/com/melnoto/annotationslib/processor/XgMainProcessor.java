@@ -122,8 +122,7 @@ public class XgMainProcessor extends AbstractProcessor {
 
             // This is true only when the qualified name contains a dot.
             if(lastIndexOf + 1 > 0){
-                String substring = qualifiedName.substring(0, lastIndexOf + 1);
-                generalFileName = substring + generalClassName;
+                generalFileName = qualifiedName.substring(0, lastIndexOf + 1) + generalClassName;
             }else{
                 generalFileName = generalClassName;
             }
@@ -139,9 +138,8 @@ public class XgMainProcessor extends AbstractProcessor {
 
         Writer writer = fileObject.openWriter();
         try {
-            String qualifiedName = generalFileName;
-            int lastIndexOf = qualifiedName.lastIndexOf('.');
-            String simpleName = qualifiedName.substring(lastIndexOf + 1);
+            int lastIndexOf = generalFileName.lastIndexOf('.');
+            String simpleName = generalFileName.substring(lastIndexOf + 1);
 
             PrintWriter pw = new PrintWriter(writer);
 
@@ -150,7 +148,7 @@ public class XgMainProcessor extends AbstractProcessor {
             // dotted value com.b.Reg gives class Reg in package com.b.
             // With no dot (the default package), lastIndexOf is -1 and no package line is written.
             if (lastIndexOf >= 0) {
-                pw.println("package " + qualifiedName.substring(0, lastIndexOf) + ";");
+                pw.println("package " + generalFileName.substring(0, lastIndexOf) + ";");
             }
             pw.println("\n class " + simpleName + " {");
 
@@ -161,8 +159,8 @@ public class XgMainProcessor extends AbstractProcessor {
             // this emits XAMain.registerWorkManger(3, com.a.Pay.sharedManager()).
             for (Map.Entry<String, Integer> entry : itemsMap.entrySet()) {
 
-                String classNmae = entry.getKey();
-                pw.println("\n         XAMain.registerWorkManger(" + entry.getValue() + ", " + classNmae + ".sharedManager());");
+                String className = entry.getKey();
+                pw.println("\n         XAMain.registerWorkManger(" + entry.getValue() + ", " + className + ".sharedManager());");
 
             }
 
